@@ -1,11 +1,12 @@
 package com.dalralix.license.business;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * Main serializes this whole object before signing it. No setter checks its input.
  */
-public class VProductFingerprintContent implements VProductFingerprint {
+public class VProductFingerprintContent implements VProductFingerprint, Serializable {
 
 	private String name;
 
